@@ -1,0 +1,6 @@
+// Stand-in: Minecraft's InteractionResult.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    PASS, FAIL
+}

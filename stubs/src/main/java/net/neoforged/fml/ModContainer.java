@@ -1,0 +1,5 @@
+// Stand-in: NeoForge's ModContainer.
+package net.neoforged.fml;
+
+public abstract class ModContainer {
+}
