@@ -79,6 +79,9 @@ class BombsAwayTest {
         worn.server.tick();
         assertEquals("§cYour Flint and Steel has broken!", worn.player.messages.get(0));
         assertEquals(null, worn.player.getInventory().getItem(1));
+        worn.player.permissions.clear();
+        worn.click(0);
+        assertEquals("§cYou do not have permission to throw TNT!", worn.player.messages.get(2));
     }
 
     @Test
