@@ -64,6 +64,7 @@ public class ClientModEvents {
             // Riding a happy ghast turns TNT right-clicks into bomb drops, so placement on a block
             // is refused.
             if (vehicle != null && isHappyGhast(vehicle)) {
+                event.setCanceled(true);
                 event.setCancellationResult(InteractionResult.FAIL);
             }
         }
@@ -87,11 +88,11 @@ public class ClientModEvents {
         }
 
         boolean isCreativeMode = serverPlayer.gameMode.getGameModeForPlayer() == GameType.CREATIVE;
-        ItemStack heldItem = mc.player.getMainHandItem();
+        ItemStack heldItem = serverPlayer.getMainHandItem();
 
         if (heldItem.getItem() == Items.FIRE_CHARGE) {
             // Spawning runs on the server thread; the lambda reads client rotation and the
-            // client's held stack from that thread.
+            // server's held stack from that thread.
             serverHandler.execute(() -> {
                 Level world = serverPlayer.level();
                 double pitchRad = Math.toRadians(mc.player.getXRot());

@@ -138,7 +138,7 @@ public class ClientEvents {
                 level.addFreshEntity(fireball);
                 // Creative players keep the item; others lose one from the held stack.
                 if (!isCreative) {
-                    held.shrink(1);
+                    serverPlayer.getMainHandItem().shrink(1);
                 }
             });
         }
@@ -180,7 +180,7 @@ public class ClientEvents {
                 tnt.setFuse(80);  // 4 second fuse
                 level.addFreshEntity(tnt);
                 if (!isCreative) {
-                    held.shrink(1);
+                    serverPlayer.getMainHandItem().shrink(1);
                     // Wears only the first flint and steel found, by one point each drop.
                     for (int i = 0; i < inv.getContainerSize(); i++) {
                         ItemStack item = inv.getItem(i);

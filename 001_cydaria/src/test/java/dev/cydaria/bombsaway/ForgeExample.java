@@ -44,6 +44,6 @@ public final class ForgeExample {
         Singleplayer game = Singleplayer.play(() -> post(new TickEvent.ClientTickEvent()));
         PlayerInteractEvent.RightClickBlock click = new PlayerInteractEvent.RightClickBlock(game.serverPlayer);
         post(click);
-        System.out.println("TNT placed on a block: " + click.cancellationResult);
+        System.out.println("TNT placed on a block canceled: " + click.isCanceled() + ", " + click.cancellationResult);
     }
 }

@@ -8,7 +8,6 @@ import java.util.List;
 
 import dev.cydaria.bombsaway_neoforge.NeoForgeExample;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.PrimedTnt;
@@ -36,7 +35,7 @@ class ModJobsTest {
         boolean placementRefused(Player player) {
             var click = new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(player);
             ForgeExample.post(click);
-            return click.cancellationResult == InteractionResult.FAIL;
+            return click.isCanceled();
         }
 
         @Override

@@ -19,7 +19,7 @@ public class Singleplayer {
     public final Minecraft mc = Minecraft.getInstance();
     public final IntegratedServer server = new IntegratedServer();
     public final Level serverLevel = new Level(false);
-    /** The client and server player share it, as the game keeps the two in sync. */
+    /** The server player's; the client player's is a copy, synced each tick. */
     public final Inventory inventory = new Inventory();
     public final Entity ghast = new Entity(EntityType.HAPPY_GHAST, serverLevel);
     public final ServerPlayer serverPlayer;
@@ -37,7 +37,7 @@ public class Singleplayer {
         serverPlayer.startRiding(ghast);
         server.getPlayerList().players.put(id, serverPlayer);
         mc.level = new Level(true);
-        mc.player = new Player(mc.level, id, inventory);
+        mc.player = new Player(mc.level, id, new Inventory());
         mc.player.setYRot(90);
         mc.player.startRiding(ghast);
         mc.singleplayerServer = server;
@@ -50,6 +50,11 @@ public class Singleplayer {
 
     /** One client tick, then the server runs the tasks it was handed. */
     public void tick(boolean useDown) {
+        Inventory copy = mc.player.getInventory();
+        copy.selected = inventory.selected;
+        for (int i = 0; i < copy.getContainerSize(); i++) {
+            copy.setItem(i, new ItemStack(inventory.getItem(i).getItem(), inventory.getItem(i).getCount()));
+        }
         mc.options.keyUse.down = useDown;
         clientTick.run();
         server.runAllTasks();

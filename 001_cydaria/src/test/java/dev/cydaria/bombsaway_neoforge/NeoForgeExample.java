@@ -25,7 +25,6 @@ public final class NeoForgeExample {
     public static void main(String[] args) {
         IEventBus bus = load();
         Singleplayer game = Singleplayer.play(() -> bus.post(new ClientTickEvent.Post()));
-        boolean canceled = bus.post(new PlayerInteractEvent.RightClickBlock(game.serverPlayer)).isCanceled();
-        System.out.println("TNT placed on a block canceled: " + canceled);
+        System.out.println("TNT placed on a block canceled: " + bus.post(new PlayerInteractEvent.RightClickBlock(game.serverPlayer)).isCanceled());
     }
 }

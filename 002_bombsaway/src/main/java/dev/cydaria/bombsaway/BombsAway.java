@@ -227,11 +227,9 @@ public final class BombsAway extends JavaPlugin implements Listener {
         tnt.setFuseTicks(80); // 4 seconds
         tnt.setVelocity(new Vector(0, 0.5, 0)); // Slight upward motion
 
-        // The decrement hits whatever is in the main hand when the task runs, which after a delay
-        // may no longer be the TNT that was clicked.
+        // Takes one TNT from the inventory: the hand may hold another item by now.
         if (!isCreative) {
-            ItemStack item = player.getInventory().getItemInMainHand();
-            item.setAmount(item.getAmount() - 1);
+            player.getInventory().removeItem(new ItemStack(Material.TNT, 1));
         }
 
         if (config.getBoolean("drop-message-enabled", true)) {

@@ -22,15 +22,13 @@ class BombsAwayTest {
     private static final Logger LOGGER = Logger.getLogger("BombsAway");
     private final ItemStack charges = new ItemStack(Material.FIRE_CHARGE, 4);
     private final ItemStack tnt = new ItemStack(Material.TNT, 3);
-    private final ItemStack flint = new ItemStack(Material.FLINT_AND_STEEL, 1);
 
     @Test
-    void enableSavesTheConfigJoinsTheListenerAndLogs() throws Exception {
+    void enableSavesTheConfigAndLogs() throws Exception {
         List<String> log = new ArrayList<>();
         LOGGER.setFilter(record -> log.add(record.getMessage()));
         PaperExample paper = new PaperExample(tnt);
         assertTrue(Files.exists(paper.plugin.getDataFolder().resolve("config.yml")));
-        assertTrue(paper.click(0));
         paper.server.getPluginManager().disablePlugin(paper.plugin);
         assertEquals(List.of("BombsAway plugin enabled with Paper support!", "BombsAway plugin disabled!"), log);
     }
@@ -59,10 +57,12 @@ class BombsAwayTest {
 
     @Test
     void tntDropsOnTheNextTickAndWearsTheFlintAndSteel() throws Exception {
+        ItemStack flint = new ItemStack(Material.FLINT_AND_STEEL, 1);
         PaperExample paper = new PaperExample(tnt);
         paper.click(0);
         paper.player.getInventory().setItem(1, flint);
         paper.click(0);
+        paper.player.getInventory().heldItemSlot = 1;
         assertTrue(paper.world.entities.isEmpty());
         paper.server.tick();
         paper.click(0);

@@ -9,7 +9,7 @@ import net.minecraft.world.phys.Vec3;
 public class Entity {
     private final EntityType type;
     private final Level level;
-    protected UUID uuid = UUID.randomUUID();
+    protected UUID uuid;
     private double x;
     private double y;
     private double z;
