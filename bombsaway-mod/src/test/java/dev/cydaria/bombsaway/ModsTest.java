@@ -22,10 +22,10 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 
-/** The jobs of the Forge and of the NeoForge mod, each delivered by its own loader. */
-class ModJobsTest {
+/** What the Forge and the NeoForge mod do, each delivered by its own loader. */
+class ModsTest {
     @Nested
-    class Forge extends Jobs {
+    class Forge extends BothMods {
         @Override
         void clientTick() {
             ForgeExample.post(new TickEvent.ClientTickEvent());
@@ -56,7 +56,7 @@ class ModJobsTest {
     }
 
     @Nested
-    class NeoForge extends Jobs {
+    class NeoForge extends BothMods {
         private final IEventBus bus = NeoForgeExample.load();
 
         @Override
@@ -88,7 +88,7 @@ class ModJobsTest {
         }
     }
 
-    abstract static class Jobs {
+    abstract static class BothMods {
         final ItemStack charges = new ItemStack(Items.FIRE_CHARGE, 2);
         final ItemStack tnt = new ItemStack(Items.TNT, 3);
 
